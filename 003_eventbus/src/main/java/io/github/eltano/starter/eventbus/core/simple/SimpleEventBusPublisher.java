@@ -62,12 +62,13 @@ public class SimpleEventBusPublisher implements EventBusPublisher {
     }
 
     private void submit(IEventListener<?> listener, Object event) {
+        Runnable task = () -> ((IEventListener<Object>) listener).onEvent(event);
         try {
-            pool.execute(() -> ((IEventListener<Object>) listener).onEvent(event));
+            pool.execute(task);
         } catch (RejectedExecutionException e) {
             switch (listener.rejectedPolicy()) {
                 case CALLER_RUNS:
-                    ((IEventListener<Object>) listener).onEvent(event);
+                    task.run();
                     break;
                 case EXCEPTION:
                     throw e;

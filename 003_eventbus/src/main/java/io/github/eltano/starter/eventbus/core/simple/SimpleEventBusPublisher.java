@@ -43,10 +43,12 @@ public class SimpleEventBusPublisher implements EventBusPublisher {
     @Override
     public void publish(Object event) {
         listenerTypes.forEach((listener, type) -> {
-            if (batches.containsKey(listener) && type.isInstance(event)) {
-                flush(listener, event, ((BatchEventListener<?>) listener).flushSize());
-            } else if (type.isInstance(event)) {
-                submit(listener, event);
+            if (type.isInstance(event)) {
+                if (batches.containsKey(listener)) {
+                    flush(listener, event, ((BatchEventListener<?>) listener).flushSize());
+                } else {
+                    submit(listener, event);
+                }
             }
         });
     }
